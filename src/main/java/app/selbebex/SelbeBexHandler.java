@@ -1,0 +1,134 @@
+package app.selbebex;
+
+import logging.PlayLogger;
+
+import preferences.PreferenceClickListener;
+
+import tasks.FailureListener;
+import tasks.TaskHandle;
+import tasks.TaskRunners;
+import tasks.TaskSource;
+
+import checks.NullChecks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.dalnerix.lowbrightness.ui.help.HelpActivity;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.ads.vF;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import apiexceptions.StatusException;
+
+import review.InAppReviewClient;
+import review.ReviewRequestHandler;
+
+import reviewcodes.ReviewErrorCodes;
+
+import reviewservice.ServiceConnector;
+
+import snackbars.MessageBar;
+
+/**
+ * Handles the help screen's review preference: it starts the in-app review flow and, as the
+ * failure listener, falls back to the store page.
+ */
+public final class SelbeBexHandler implements PreferenceClickListener, FailureListener {
+    public final HelpActivity.HelpFragment helpFragment;
+
+    public SelbeBexHandler(HelpActivity.HelpFragment helpFragment) {
+        this.helpFragment = helpFragment;
+    }
+
+    @Override
+    public void onPreferenceClick(Preference preference) {
+        HelpActivity.HelpFragment fragment = this.helpFragment;
+        NullChecks.checkParameterNotNull(fragment, "this$0");
+        NullChecks.checkParameterNotNull(preference, "it");
+
+        // reviewManager must be set before the first click; if it is null, the else branch throws
+        // an uninitialized-property error.
+        vF manager = fragment.reviewManager;
+
+        if (manager != null) {
+            Object[] requestArgs = new Object[1];
+            InAppReviewClient client = (InAppReviewClient) manager.v;
+            requestArgs[0] = client.packageName;
+            PlayLogger logger = InAppReviewClient.logger;
+            logger.log("requestInAppReview (%s)", requestArgs);
+            ServiceConnector connector = client.service;
+
+            TaskHandle task;
+
+            // With no service connector, the request is not sent; a task that has already failed
+            // with code -1 is built instead, so the same listeners still run.
+            if (connector == null) {
+                Object[] errorArgs = new Object[0];
+                if (Log.isLoggable("PlayCore", 6)) {
+                    Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
+                }
+                Locale locale = Locale.getDefault();
+                Integer num = -1;
+                HashMap hashMap = ReviewErrorCodes.messages;
+                // The text for code -1 and its link are added only when the message table has an
+                // entry for it; otherwise the message is just "Review Error(-1): ".
+                String format = String.format(locale, "Review Error(%d): %s", num, !hashMap.containsKey(-1) ? "" : hashMap.get(-1) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.anchors.get(-1)) + ")");
+                Status status = new Status(-1, format, null, null);
+                task = taskutil.TaskFactory.forFailure(new StatusException(status));
+            } else {
+                TaskSource source = new TaskSource();
+                ReviewRequestHandler requestHandler = new ReviewRequestHandler(client, source, source);
+                reviewservice.ServiceRequest request = new reviewservice.ServiceRequest(connector, source, source, requestHandler);
+                // The request is posted to the connector's handler, so it runs on that thread and
+                // later completes the task through source.
+                connector.handler().post(request);
+                task = source.task;
+            }
+
+            com.dalnerix.lowbrightness.ui.help.ReviewLaunchHandler launchHandler = new com.dalnerix.lowbrightness.ui.help.ReviewLaunchHandler(fragment);
+            callbacks.ListenerAdapter listener = new callbacks.ListenerAdapter(launchHandler, 1);
+            // Both listeners run on the default executor; a new handler instance is used for
+            // failures so that onFailure sees the same fragment.
+            task.addListener(TaskRunners.defaultExecutor, listener);
+            SelbeBexHandler failureHandler = new SelbeBexHandler(fragment);
+            task.addFailureListener(TaskRunners.defaultExecutor, failureHandler);
+            View view = fragment.requireView();
+            int[] messageAttrs = MessageBar.STYLE_ATTRS;
+            // The message bar appears at once, before the review task completes, whether it later
+            // succeeds or fails.
+            MessageBar.make(view, view.getResources().getText(2132017538), -1).show();
+        } else {
+            NullChecks.throwUninitializedProperty("reviewManager");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        Fragment host = this.helpFragment;
+        NullChecks.checkParameterNotNull(host, "this$0");
+        // Store page for this app's own package, with all reviews shown.
+        Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + host.requireContext().getPackageName() + "&showAllReviews=true");
+        Intent intent = new Intent("android.intent.action.VIEW", storeUri);
+        // FLAG_ACTIVITY_NEW_TASK (0x10000000), so the store opens in its own task.
+        intent.addFlags(268435456);
+
+        try {
+            host.startActivity(intent);
+        } catch (ActivityNotFoundException notFound) {
+            View view = host.requireView();
+            int[] messageAttrs = MessageBar.STYLE_ATTRS;
+            MessageBar.make(view, view.getResources().getText(2132017539), -1).show();
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnerix.android.libs.apptoolkit.data.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DynamicColorsFlowCollector(
+    private val collector: FlowCollector<Boolean>,
+    private val store: CommonDataStore,
+) : FlowCollector<Preferences> {
+    /**
+     * Only an explicitly stored false disables it; a missing key emits true, unlike the AMOLED
+     * default.
+     */
+    override suspend fun emit(value: Preferences) {
+        // Enabled unless explicitly turned off
+        collector.emit(value[store.dynamicColorsKey] != false)
+    }
+}
