@@ -2,7 +2,7 @@ package startup;
 
 import com.dalnerix.lowbrightness.ui.startup.StartupActivity;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentDismisser {
     public final StartupActivity activity;
@@ -18,7 +18,7 @@ public final class ConsentDismisser {
     public final void dismiss() {
         int marker = StartupActivity.initMarker;
         StartupActivity startupActivity = this.activity;
-        NullChecks.checkParameter(startupActivity, "this$0");
+        Intrinsics.checkNotNullParameter(startupActivity, "this$0");
         startupActivity.onConsentFlowFinished();
     }
 }

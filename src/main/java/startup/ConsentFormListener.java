@@ -17,8 +17,8 @@ import consent.FormLifecycleCallbacks;
 import consent.FormWebView;
 import consent.MainThread;
 import consentcallbacks.FormLoadedListener;
-import lang.NullChecks;
-import windows.WindowInsetsHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.WindowCompat;
 
 import java.util.Objects;
 
@@ -34,11 +34,11 @@ public final class ConsentFormListener implements FormLoadedListener {
         StartupActivity startupActivity = this.activity;
         // The marker read is kept even though its value is unused here.
         int marker = StartupActivity.initMarker;
-        NullChecks.checkParameter(startupActivity, "this$0");
-        NullChecks.checkValue(consentForm, "consentForm");
+        Intrinsics.checkNotNullParameter(startupActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(consentForm, "consentForm");
         ConsentInfo consentInfo = startupActivity.consentInformation;
         if (consentInfo == null) {
-            NullChecks.throwUninitialized("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         boolean ready;
@@ -94,7 +94,7 @@ public final class ConsentFormListener implements FormLoadedListener {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     // Flag 16777216 is 0x01000000, which is FLAG_HARDWARE_ACCELERATED.
                     window.setFlags(16777216, 16777216);
-                    WindowInsetsHelper.setFitsSystemWindows(window, false);
+                    WindowCompat.setDecorFitsSystemWindows(window, false);
                     consentForm.dismissListener.set(consentDismisser);
                     dialog.show();
                     // The dialog is saved only after show succeeds, and the presented event is

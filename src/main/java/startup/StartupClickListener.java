@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalnerix.lowbrightness.MainActivity;
 import com.dalnerix.lowbrightness.ui.startup.StartupActivity;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartupClickListener implements View.OnClickListener {
     public final int mode;
@@ -28,7 +28,7 @@ public final class StartupClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int marker = StartupActivity.initMarker;
-                NullChecks.checkParameter(sceneRoot, "this$0");
+                Intrinsics.checkNotNullParameter(sceneRoot, "this$0");
                 // This implicit VIEW intent is started without a resolver check, so startActivity
                 // throws if no app can handle the link.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/privacy-policy"));
@@ -37,7 +37,7 @@ public final class StartupClickListener implements View.OnClickListener {
             }
             default:
                 int marker = StartupActivity.initMarker;
-                NullChecks.checkParameter(sceneRoot, "this$0");
+                Intrinsics.checkNotNullParameter(sceneRoot, "this$0");
                 Intent openMainActivity = new Intent(sceneRoot, MainActivity.class);
                 sceneRoot.startActivity(openMainActivity);
                 break;
