@@ -5,12 +5,11 @@ import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
 import com.dalnerix.lowbrightness.ui.startup.StartupActivity;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.v1.PerfMetric;
@@ -78,7 +77,7 @@ public final class CallbackDispatcher implements FormErrorListener, ReportEncode
                 CrashlyticsReport crashlyticsReport = (CrashlyticsReport) obj;
                 // The JSON is encoded as UTF-8 bytes so the transport payload does not depend on
                 // the platform default charset.
-                return DataTransportCrashlyticsReportSender.b.reportToJson(crashlyticsReport).getBytes(Charset.forName("UTF-8"));
+                return new CrashlyticsReportJsonTransform().reportToJson(crashlyticsReport).getBytes(Charset.forName("UTF-8"));
             default:
                 return ((PerfMetric) obj).toByteArray();
         }
@@ -117,7 +116,7 @@ public final class CallbackDispatcher implements FormErrorListener, ReportEncode
                 // getInstallerPackageName returns null for sideloaded installs, which gives an
                 // empty string here.
                 String installerPackageName = context4.getPackageManager().getInstallerPackageName(context4.getPackageName());
-                return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+                return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
         }
     }
 

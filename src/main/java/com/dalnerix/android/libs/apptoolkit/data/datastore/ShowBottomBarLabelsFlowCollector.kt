@@ -1,7 +1,7 @@
 package com.dalnerix.android.libs.apptoolkit.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ShowBottomBarLabelsFlowCollector(
@@ -13,7 +13,7 @@ internal class ShowBottomBarLabelsFlowCollector(
      */
     override suspend fun emit(value: Preferences) {
         // A missing value counts as enabled
-        val show = value[PreferencesKeys.booleanKey("show_bottom_bar_labels")] != false
+        val show = value[booleanPreferencesKey("show_bottom_bar_labels")] != false
         collector.emit(show)
     }
 }

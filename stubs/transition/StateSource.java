@@ -1,0 +1,5 @@
+// Stand-in: the transition (renamed package) whose state a StateCallback is told of.
+package transition;
+
+public interface StateSource {
+}
