@@ -91,6 +91,15 @@ rm -rf $bd/generated-sources/r; mkdir -p $bd/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${sargs[@]}" \
   -J $bd/generated-sources/r --output-text-symbols "$out" -F "$out/resources.ap_"
+# aapt knows no android:lStar (API 31), but the libraries' code reads it (Robolectric's SDK 35 has it): put it back
+# into the final styleables that declare it, keeping each array sorted and its indexes in step
+cat "$out"/aar/*/R.txt | awk '$1=="int" && $2=="styleable" && $3 ~ /_android_lStar$/ { sub(/_android_lStar$/,"",$3); print $3 }' | sort -u |
+  awk 'FNR==NR { l[$1]=1; next }
+    $1=="int[]" { cur=""; if ($3 in l) { cur=$3; n=0; for (i=5; i<NF; i++) { sub(/,$/,"",$i); if ($i < "0x01010647") n++ }
+        o="int[] styleable " cur " {"; m=0; for (i=5; i<NF; i++) { if (m==n) o=o " 0x01010647,"; o=o " " $i (i<NF-1 || m+1==n ? "," : ""); m++ }
+        if (m==n) o=o " 0x01010647"; print o " }"; print "int styleable " cur "_android_lStar " n; next } }
+    $1=="int" && $2=="styleable" && cur!="" && $4 >= n { $4=$4+1 }
+    { print }' - "$out/R.txt" > "$out/R-libs.txt"
 # R for each library package: its own symbols (AAR R.txt) with the final ids from the app's R.txt
 for p in $(cat "$out"/aar/*/AndroidManifest.xml | sed -n 's/.*package="\([^"]*\)".*/\1/p' | sort -u | grep -vx "$pkg"); do
   libs=$(grep -l "package=\"$p\"" "$out"/aar/*/AndroidManifest.xml | sed 's#AndroidManifest.xml#R.txt#')
@@ -99,7 +108,7 @@ for p in $(cat "$out"/aar/*/AndroidManifest.xml | sed -n 's/.*package="\([^"]*\)
   cat $libs 2>/dev/null | awk -v pkg="$p" 'FNR==NR { k=$2" "$3; v=$0; sub(/^[^ ]+ [^ ]+ [^ ]+ /,"",v); val[k]=v; arr[k]=($1=="int[]"); next }
     { k=$2" "$3; if (!(k in val) || seen[k]++) next; f[$2]=f[$2] "    public static final int" (arr[k] ? "[] " : " ") $3 " = " val[k] ";\n" }
     END { print "package " pkg ";\npublic final class R {"; for (t in f) print "  public static final class " t " {\n" f[t] "  }"; print "}" }' \
-    "$out/R.txt" - > "$bd/generated-sources/r/${p//.//}/R.java"
+    "$out/R-libs.txt" - > "$bd/generated-sources/r/${p//.//}/R.java"
 done
 mkdir -p $bd/test-classes/com/android/tools
 cat > $bd/test-classes/com/android/tools/test_config.properties <<EOF
