@@ -7,7 +7,7 @@ set -euo pipefail
 repo=$1; pkg=$2; shift 2
 bd=${BUILD_DIR:-target}; out=$bd/android; mkdir -p "$out"
 # stamps: the dependency list (resolution and unpacking) and the app's resources (aapt)
-stamp="$*"; rstamp="$(cat src/main/AndroidManifest.xml $(find src/main/res -type f | sort) | md5sum)"
+stamp="$*"; rstamp="$(cat "$0" src/main/AndroidManifest.xml $(find src/main/res -type f | sort) | md5sum)"
 resolved=; [ -f "$out/stamp" ] && [ "$(cat "$out/stamp")" = "$stamp" ] && [ -s "$out/cp.txt" ] && resolved=1
 if [ -n "$resolved" ] && [ -f "$out/rstamp" ] && [ "$(cat "$out/rstamp")" = "$rstamp" ] && [ -s "$out/resources.ap_" ]; then exit 0; fi
 if [ -z "$resolved" ]; then

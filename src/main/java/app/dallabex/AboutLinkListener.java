@@ -1,6 +1,6 @@
 package app.dallabex;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -32,7 +32,7 @@ public final class AboutLinkListener implements View.OnClickListener {
                 AboutFragment host = this.fragment;
                 // Checked on every click, not at construction, so a null fragment only fails when
                 // the view is tapped.
-                NullChecks.checkParameterNotNull(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // A plain ACTION_VIEW intent with no chooser; startActivity throws if no app can
                 // handle the URI, and nothing here catches that.
                 host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/sampledev")));
@@ -40,37 +40,37 @@ public final class AboutLinkListener implements View.OnClickListener {
             }
             case 1: {
                 Fragment host = this.fragment;
-                NullChecks.checkParameterNotNull(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://g.dev/sampledev")));
                 break;
             }
             case 2: {
                 Fragment host = this.fragment;
-                NullChecks.checkParameterNotNull(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.youtube.com/c/sampledev")));
                 break;
             }
             case 3: {
                 Fragment host = this.fragment;
-                NullChecks.checkParameterNotNull(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://github.com/sampledev/com.sampledev.lowbrightness")));
                 break;
             }
             case 4: {
                 Fragment host = this.fragment;
-                NullChecks.checkParameterNotNull(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/sampledev")));
                 break;
             }
             case 5: {
                 Fragment host = this.fragment;
-                NullChecks.checkParameterNotNull(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://forum.xda-developers.com/m/sampledev.10000000")));
                 break;
             }
             default: {
                 Fragment host = this.fragment;
-                NullChecks.checkParameterNotNull(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://sites.google.com/view/sampledev/tracks")));
             }
         }

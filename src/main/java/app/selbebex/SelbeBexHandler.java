@@ -9,7 +9,7 @@ import tasks.TaskHandle;
 import tasks.TaskRunners;
 import tasks.TaskSource;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.vF;
 import java.util.HashMap;
 import java.util.Locale;
 
-import apiexceptions.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import review.InAppReviewClient;
 import review.ReviewRequestHandler;
@@ -52,8 +52,8 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
     @Override
     public void onPreferenceClick(Preference preference) {
         HelpActivity.HelpFragment fragment = this.helpFragment;
-        NullChecks.checkParameterNotNull(fragment, "this$0");
-        NullChecks.checkParameterNotNull(preference, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
 
         // reviewManager must be set before the first click; if it is null, the else branch throws
         // an uninitialized-property error.
@@ -82,8 +82,8 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
                 // The text for code -1 and its link are added only when the message table has an
                 // entry for it; otherwise the message is just "Review Error(-1): ".
                 String format = String.format(locale, "Review Error(%d): %s", num, !hashMap.containsKey(-1) ? "" : hashMap.get(-1) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.anchors.get(-1)) + ")");
-                Status status = new Status(-1, format, null, null);
-                task = taskutil.TaskFactory.forFailure(new StatusException(status));
+                Status status = new Status(-1, format, null);
+                task = taskutil.TaskFactory.forFailure(new ApiException(status));
             } else {
                 TaskSource source = new TaskSource();
                 ReviewRequestHandler requestHandler = new ReviewRequestHandler(client, source, source);
@@ -107,7 +107,7 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
             // succeeds or fails.
             MessageBar.make(view, view.getResources().getText(2132017538), -1).show();
         } else {
-            NullChecks.throwUninitializedProperty("reviewManager");
+            Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
             throw null;
         }
     }
@@ -115,7 +115,7 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
     @Override
     public void onFailure(Exception exception) {
         Fragment host = this.helpFragment;
-        NullChecks.checkParameterNotNull(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Store page for this app's own package, with all reviews shown.
         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + host.requireContext().getPackageName() + "&showAllReviews=true");
         Intent intent = new Intent("android.intent.action.VIEW", storeUri);

@@ -24,7 +24,7 @@ import com.dalnerix.android.libs.apptoolkit.core.domain.model.ads.AdsConfig
 import com.dalnerix.android.libs.apptoolkit.core.ui.components.ads.AdBanner
 import com.dalnerix.android.libs.apptoolkit.core.utils.constants.ui.SizeConstants
 import com.dalnerix.lowbrightness.R
-import com.dalnerix.lowbrightness.app.brightness.domain.ext.getActivity
+import com.dalnerix.lowbrightness.app.brightness.domain.ext.activity
 import com.dalnerix.lowbrightness.app.brightness.domain.ext.plus
 import com.dalnerix.lowbrightness.app.brightness.domain.ext.requestAllPermissions
 import com.dalnerix.lowbrightness.app.brightness.domain.services.isAccessibilityServiceRunning
@@ -61,7 +61,7 @@ fun BrightnessScreen(paddingValues: PaddingValues) {
             if (openIntensity) {
                 context.requestAllPermissionsWithAccessibilityAndShow()
             } else {
-                context.getActivity().requestAllPermissions()
+                context.activity.requestAllPermissions()
             }
         } else {
             // When the service is still off, only a toast is shown and the pending action is
@@ -81,7 +81,7 @@ fun BrightnessScreen(paddingValues: PaddingValues) {
     }
     val handleColorClick: () -> Unit = {
         if (context.isAccessibilityServiceRunning()) {
-            context.getActivity().requestAllPermissions()
+            context.activity.requestAllPermissions()
         } else {
             // Cleared explicitly so a stale true from an earlier intensity attempt does not send a
             // color request down the intensity path.
@@ -93,7 +93,7 @@ fun BrightnessScreen(paddingValues: PaddingValues) {
             modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(state = rememberScrollState())
-                    .padding(PaddingValues(horizontal = SizeConstants.largeIncreasedSize).plus(paddingValues = paddingValues)),
+                    .padding(PaddingValues(horizontal = SizeConstants.largeIncreasedSize).plus(other = paddingValues)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
     ) {
