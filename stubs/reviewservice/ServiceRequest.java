@@ -1,0 +1,18 @@
+// Stand-in: Play Core's queued service request under a renamed package; runs the request on the
+// connector's thread.
+package reviewservice;
+
+import tasks.TaskSource;
+
+public final class ServiceRequest implements Runnable {
+    private final Runnable request;
+
+    public ServiceRequest(ServiceConnector connector, TaskSource source, TaskSource result, Runnable request) {
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        request.run();
+    }
+}
