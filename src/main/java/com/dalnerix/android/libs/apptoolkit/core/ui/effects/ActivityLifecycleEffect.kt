@@ -3,12 +3,8 @@ package com.dalnerix.android.libs.apptoolkit.core.ui.effects
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -17,15 +13,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 @Composable
 fun ActivityLifecycleEffect(event: Lifecycle.Event, action: () -> Unit) {
-    val activity = LocalContext.current.findLifecycleOwner()
-    val currentAction by rememberUpdatedState(action)
-    DisposableEffect(activity, event) {
-        val observer = LifecycleEventObserver { _, received ->
-            if (event == Lifecycle.Event.ON_ANY || received == event) currentAction()
-        }
-        activity?.lifecycle?.addObserver(observer)
-        onDispose { activity?.lifecycle?.removeObserver(observer) }
-    }
+    ObserveLifecycleEffect(LocalContext.current.findLifecycleOwner(), event, action)
 }
 
 private tailrec fun Context.findLifecycleOwner(): LifecycleOwner? = when (this) {

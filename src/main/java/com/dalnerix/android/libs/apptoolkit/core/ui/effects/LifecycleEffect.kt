@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 /**
@@ -14,13 +15,20 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
  */
 @Composable
 fun LifecycleEffect(event: Lifecycle.Event, action: () -> Unit) {
-    val lifecycleOwner = LocalLifecycleOwner.current
+    ObserveLifecycleEffect(LocalLifecycleOwner.current, event, action)
+}
+
+/**
+ * Observes owner's lifecycle (nothing when owner is null) while in the composition.
+ */
+@Composable
+internal fun ObserveLifecycleEffect(owner: LifecycleOwner?, event: Lifecycle.Event, action: () -> Unit) {
     val currentAction by rememberUpdatedState(action)
-    DisposableEffect(lifecycleOwner, event) {
+    DisposableEffect(owner, event) {
         val observer = LifecycleEventObserver { _, received ->
             if (event == Lifecycle.Event.ON_ANY || received == event) currentAction()
         }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        owner?.lifecycle?.addObserver(observer)
+        onDispose { owner?.lifecycle?.removeObserver(observer) }
     }
 }
