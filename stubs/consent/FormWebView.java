@@ -3,12 +3,11 @@ package consent;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.webkit.WebView;
 
 public final class FormWebView extends WebView {
     public final FormBridge bridge;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = MainThread.handler;
 
     FormWebView(Context context, ConsentFormHost form) {
         super(context);
