@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dalnerix.android.libs.apptoolkit.core.utils.constants.ui.SizeConstants
 import com.dalnerix.lowbrightness.app.brightness.color
 import com.dalnerix.lowbrightness.app.brightness.connectOverlayService
 import com.dalnerix.lowbrightness.app.brightness.domain.config.OverlayPrefs
@@ -57,6 +58,12 @@ class MainActivityTest {
         val banners = rule.activity.window.decorView.adViews()
         assertEquals(3, banners.size)
         assertTrue(banners.all { it.measuredHeight > 0 })
+    }
+
+    @Test
+    fun screenPaddingAddsItsSidesToTheScaffoldPadding() {
+        val left = rule.onNodeWithText(text(R.string.intensity_title)).fetchSemanticsNode().boundsInRoot.left
+        with(rule.density) { assertEquals((SizeConstants.largeIncreasedSize + SizeConstants.largeSize).toPx(), left, 1f) }
     }
 
     @Test
