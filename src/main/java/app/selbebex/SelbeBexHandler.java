@@ -29,14 +29,14 @@ import java.util.Locale;
 
 import com.google.android.gms.common.api.ApiException;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import review.InAppReviewClient;
 import review.ReviewRequestHandler;
 
 import reviewcodes.ReviewErrorCodes;
 
 import reviewservice.ServiceConnector;
-
-import snackbars.MessageBar;
 
 /**
  * Handles the help screen's review preference: it starts the in-app review flow and, as the
@@ -102,10 +102,9 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
             SelbeBexHandler failureHandler = new SelbeBexHandler(fragment);
             task.addFailureListener(TaskRunners.defaultExecutor, failureHandler);
             View view = fragment.requireView();
-            int[] messageAttrs = MessageBar.STYLE_ATTRS;
-            // The message bar appears at once, before the review task completes, whether it later
+            // The snackbar appears at once, before the review task completes, whether it later
             // succeeds or fails.
-            MessageBar.make(view, view.getResources().getText(2132017538), -1).show();
+            Snackbar.make(view, view.getResources().getText(2132017538), Snackbar.LENGTH_SHORT).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
             throw null;
@@ -126,8 +125,7 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
             host.startActivity(intent);
         } catch (ActivityNotFoundException notFound) {
             View view = host.requireView();
-            int[] messageAttrs = MessageBar.STYLE_ATTRS;
-            MessageBar.make(view, view.getResources().getText(2132017539), -1).show();
+            Snackbar.make(view, view.getResources().getText(2132017539), Snackbar.LENGTH_SHORT).show();
         }
 
     }
