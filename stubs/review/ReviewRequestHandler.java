@@ -2,13 +2,13 @@
 // review service and completes the task with the flow it hands back.
 package review;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ReviewRequestHandler implements Runnable {
     private final InAppReviewClient client;
-    private final TaskSource result;
+    private final TaskCompletionSource<Object> result;
 
-    public ReviewRequestHandler(InAppReviewClient client, TaskSource request, TaskSource result) {
+    public ReviewRequestHandler(InAppReviewClient client, TaskCompletionSource<Object> request, TaskCompletionSource<Object> result) {
         this.client = client;
         this.result = result;
     }

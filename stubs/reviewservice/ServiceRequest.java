@@ -2,12 +2,12 @@
 // connector's thread.
 package reviewservice;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ServiceRequest implements Runnable {
     private final Runnable request;
 
-    public ServiceRequest(ServiceConnector connector, TaskSource source, TaskSource result, Runnable request) {
+    public ServiceRequest(ServiceConnector connector, TaskCompletionSource<Object> source, TaskCompletionSource<Object> result, Runnable request) {
         this.request = request;
     }
 

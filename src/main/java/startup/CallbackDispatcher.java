@@ -5,6 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
 import com.dalnerix.lowbrightness.ui.startup.StartupActivity;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.crashlytics.internal.Logger;
@@ -21,10 +25,6 @@ import consentcallbacks.FormErrorListener;
 import consentcallbacks.FormFailure;
 import functions.ValueMapper;
 import mapping.Converter;
-import taskhelpers.TaskSupport;
-import tasks.FailureListener;
-import tasks.SuccessStep;
-import tasks.TaskResult;
 import transition.CallbackNotifier;
 import transition.StateCallback;
 import transition.StateSource;
@@ -38,7 +38,7 @@ import java.util.List;
  * A single class serves many callback interfaces, and kind picks the branch inside each method, so
  * a given instance is meaningful only for the interfaces that match its kind.
  */
-public final class CallbackDispatcher implements FormErrorListener, ReportEncoder, CallbackNotifier, ValueMapper, LibraryVersionComponent.VersionExtractor, ComponentRegistrarProcessor, Deferred.DeferredHandler, FailureListener, ErrorSink, SuccessStep, Converter {
+public final class CallbackDispatcher implements FormErrorListener, ReportEncoder, CallbackNotifier, ValueMapper, LibraryVersionComponent.VersionExtractor, ComponentRegistrarProcessor, Deferred.DeferredHandler, OnFailureListener, ErrorSink, SuccessContinuation, Converter {
     public final int kind;
 
     public CallbackDispatcher(int kind) {
@@ -135,17 +135,17 @@ public final class CallbackDispatcher implements FormErrorListener, ReportEncode
     }
 
     @Override
-    public TaskResult then(Object obj) {
+    public Task then(Object obj) {
         switch (this.kind) {
             case 18:
                 ConfigContainer configContainer = (ConfigContainer) obj;
-                return TaskSupport.completed(null);
+                return Tasks.forResult(null);
             case 19:
                 ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) obj;
-                return TaskSupport.completed(null);
+                return Tasks.forResult(null);
             default:
                 ConfigFetchHandler.FetchResponse fetchResponse2 = (ConfigFetchHandler.FetchResponse) obj;
-                return TaskSupport.completed(null);
+                return Tasks.forResult(null);
         }
     }
 }

@@ -74,7 +74,7 @@ class CallbackDispatcherTest {
         val components = listOf<Component<*>>(Component.of("value", String::class.java))
         assertSame(components, CallbackDispatcher(14).processRegistrar(ComponentRegistrar { components }))
         listOf(18 to ConfigContainer(), 19 to FetchResponse(), 20 to FetchResponse()).forEach { (kind, value) ->
-            val task = CallbackDispatcher(kind).then(value).task
+            val task = CallbackDispatcher(kind).then(value)
             assertTrue(task.isSuccessful && task.result == null)
         }
     }

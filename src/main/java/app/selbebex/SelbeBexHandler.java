@@ -4,11 +4,6 @@ import logging.PlayLogger;
 
 import preferences.PreferenceClickListener;
 
-import tasks.FailureListener;
-import tasks.TaskHandle;
-import tasks.TaskRunners;
-import tasks.TaskSource;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
@@ -23,6 +18,11 @@ import androidx.preference.Preference;
 import com.dalnerix.lowbrightness.ui.help.HelpActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.vF;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -42,7 +42,7 @@ import reviewservice.ServiceConnector;
  * Handles the help screen's review preference: it starts the in-app review flow and, as the
  * failure listener, falls back to the store page.
  */
-public final class SelbeBexHandler implements PreferenceClickListener, FailureListener {
+public final class SelbeBexHandler implements PreferenceClickListener, OnFailureListener {
     public final HelpActivity.HelpFragment helpFragment;
 
     public SelbeBexHandler(HelpActivity.HelpFragment helpFragment) {
@@ -67,7 +67,7 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
             logger.log("requestInAppReview (%s)", requestArgs);
             ServiceConnector connector = client.service;
 
-            TaskHandle task;
+            Task<Object> task;
 
             // With no service connector, the request is not sent; a task that has already failed
             // with code -1 is built instead, so the same listeners still run.
@@ -83,24 +83,24 @@ public final class SelbeBexHandler implements PreferenceClickListener, FailureLi
                 // entry for it; otherwise the message is just "Review Error(-1): ".
                 String format = String.format(locale, "Review Error(%d): %s", num, !hashMap.containsKey(-1) ? "" : hashMap.get(-1) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.anchors.get(-1)) + ")");
                 Status status = new Status(-1, format, null);
-                task = taskutil.TaskFactory.forFailure(new ApiException(status));
+                task = Tasks.forException(new ApiException(status));
             } else {
-                TaskSource source = new TaskSource();
+                TaskCompletionSource<Object> source = new TaskCompletionSource<>();
                 ReviewRequestHandler requestHandler = new ReviewRequestHandler(client, source, source);
                 reviewservice.ServiceRequest request = new reviewservice.ServiceRequest(connector, source, source, requestHandler);
                 // The request is posted to the connector's handler, so it runs on that thread and
                 // later completes the task through source.
                 connector.handler().post(request);
-                task = source.task;
+                task = source.getTask();
             }
 
             com.dalnerix.lowbrightness.ui.help.ReviewLaunchHandler launchHandler = new com.dalnerix.lowbrightness.ui.help.ReviewLaunchHandler(fragment);
             callbacks.ListenerAdapter listener = new callbacks.ListenerAdapter(launchHandler, 1);
-            // Both listeners run on the default executor; a new handler instance is used for
-            // failures so that onFailure sees the same fragment.
-            task.addListener(TaskRunners.defaultExecutor, listener);
+            // Both listeners run on the main thread; a new handler instance is used for failures so
+            // that onFailure sees the same fragment.
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             SelbeBexHandler failureHandler = new SelbeBexHandler(fragment);
-            task.addFailureListener(TaskRunners.defaultExecutor, failureHandler);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureHandler);
             View view = fragment.requireView();
             // The snackbar appears at once, before the review task completes, whether it later
             // succeeds or fails.
