@@ -2,8 +2,6 @@ package app.selbebex;
 
 import logging.PlayLogger;
 
-import preferences.PreferenceClickListener;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
@@ -42,7 +40,7 @@ import reviewservice.ServiceConnector;
  * Handles the help screen's review preference: it starts the in-app review flow and, as the
  * failure listener, falls back to the store page.
  */
-public final class SelbeBexHandler implements PreferenceClickListener, OnFailureListener {
+public final class SelbeBexHandler implements Preference.OnPreferenceClickListener, OnFailureListener {
     public final HelpActivity.HelpFragment helpFragment;
 
     public SelbeBexHandler(HelpActivity.HelpFragment helpFragment) {
@@ -50,7 +48,7 @@ public final class SelbeBexHandler implements PreferenceClickListener, OnFailure
     }
 
     @Override
-    public void onPreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         HelpActivity.HelpFragment fragment = this.helpFragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "it");
@@ -105,6 +103,7 @@ public final class SelbeBexHandler implements PreferenceClickListener, OnFailure
             // The snackbar appears at once, before the review task completes, whether it later
             // succeeds or fails.
             Snackbar.make(view, view.getResources().getText(2132017538), Snackbar.LENGTH_SHORT).show();
+            return true;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
             throw null;

@@ -23,11 +23,7 @@ class HelpActivity : AppCompatActivity() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.help_preferences, rootKey)
             reviewManager = vF(InAppReviewClient(requireContext()))
-            val handler = SelbeBexHandler(this)
-            findPreference<Preference>("review")?.setOnPreferenceClickListener {
-                handler.onPreferenceClick(it)
-                true
-            }
+            findPreference<Preference>("review")?.onPreferenceClickListener = SelbeBexHandler(this)
         }
     }
 }
