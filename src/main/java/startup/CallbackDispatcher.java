@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
 import com.dalnerix.lowbrightness.ui.startup.StartupActivity;
+import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -24,12 +25,10 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import consentcallbacks.FormErrorListener;
 import consentcallbacks.FormFailure;
 import functions.ValueMapper;
-import mapping.Converter;
 import transition.CallbackNotifier;
 import transition.StateCallback;
 import transition.StateSource;
 import transport.ErrorSink;
-import transport.ReportEncoder;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -38,7 +37,7 @@ import java.util.List;
  * A single class serves many callback interfaces, and kind picks the branch inside each method, so
  * a given instance is meaningful only for the interfaces that match its kind.
  */
-public final class CallbackDispatcher implements FormErrorListener, ReportEncoder, CallbackNotifier, ValueMapper, LibraryVersionComponent.VersionExtractor, ComponentRegistrarProcessor, Deferred.DeferredHandler, OnFailureListener, ErrorSink, SuccessContinuation, Converter {
+public final class CallbackDispatcher implements FormErrorListener, Transformer, CallbackNotifier, ValueMapper, LibraryVersionComponent.VersionExtractor, ComponentRegistrarProcessor, Deferred.DeferredHandler, OnFailureListener, ErrorSink, SuccessContinuation {
     public final int kind;
 
     public CallbackDispatcher(int kind) {
