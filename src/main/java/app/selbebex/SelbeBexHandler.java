@@ -1,5 +1,7 @@
 package app.selbebex;
 
+import callbacks.ListenerAdapter;
+
 import logging.PlayLogger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +15,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
+import com.dalnerix.lowbrightness.R;
 import com.dalnerix.lowbrightness.ui.help.HelpActivity;
+import com.dalnerix.lowbrightness.ui.help.ReviewLaunchHandler;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.vF;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -35,6 +39,7 @@ import review.ReviewRequestHandler;
 import reviewcodes.ReviewErrorCodes;
 
 import reviewservice.ServiceConnector;
+import reviewservice.ServiceRequest;
 
 /**
  * Handles the help screen's review preference: it starts the in-app review flow and, as the
@@ -58,11 +63,9 @@ public final class SelbeBexHandler implements Preference.OnPreferenceClickListen
         vF manager = fragment.reviewManager;
 
         if (manager != null) {
-            Object[] requestArgs = new Object[1];
             InAppReviewClient client = (InAppReviewClient) manager.v;
-            requestArgs[0] = client.packageName;
             PlayLogger logger = InAppReviewClient.logger;
-            logger.log("requestInAppReview (%s)", requestArgs);
+            logger.log("requestInAppReview (%s)", client.packageName);
             ServiceConnector connector = client.service;
 
             Task<Object> task;
@@ -70,30 +73,27 @@ public final class SelbeBexHandler implements Preference.OnPreferenceClickListen
             // With no service connector, the request is not sent; a task that has already failed
             // with code -1 is built instead, so the same listeners still run.
             if (connector == null) {
-                Object[] errorArgs = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", errorArgs));
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                    Log.e("PlayCore", PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version"));
                 }
-                Locale locale = Locale.getDefault();
-                Integer num = -1;
-                HashMap hashMap = ReviewErrorCodes.messages;
+                HashMap<Integer, String> messages = ReviewErrorCodes.messages;
                 // The text for code -1 and its link are added only when the message table has an
                 // entry for it; otherwise the message is just "Review Error(-1): ".
-                String format = String.format(locale, "Review Error(%d): %s", num, !hashMap.containsKey(-1) ? "" : hashMap.get(-1) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ((String) ReviewErrorCodes.anchors.get(-1)) + ")");
+                String format = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, !messages.containsKey(-1) ? "" : messages.get(-1) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ReviewErrorCodes.anchors.get(-1) + ")");
                 Status status = new Status(-1, format, null);
                 task = Tasks.forException(new ApiException(status));
             } else {
                 TaskCompletionSource<Object> source = new TaskCompletionSource<>();
                 ReviewRequestHandler requestHandler = new ReviewRequestHandler(client, source, source);
-                reviewservice.ServiceRequest request = new reviewservice.ServiceRequest(connector, source, source, requestHandler);
+                ServiceRequest request = new ServiceRequest(connector, source, source, requestHandler);
                 // The request is posted to the connector's handler, so it runs on that thread and
                 // later completes the task through source.
                 connector.handler().post(request);
                 task = source.getTask();
             }
 
-            com.dalnerix.lowbrightness.ui.help.ReviewLaunchHandler launchHandler = new com.dalnerix.lowbrightness.ui.help.ReviewLaunchHandler(fragment);
-            callbacks.ListenerAdapter listener = new callbacks.ListenerAdapter(launchHandler, 1);
+            ReviewLaunchHandler launchHandler = new ReviewLaunchHandler(fragment);
+            ListenerAdapter listener = new ListenerAdapter(launchHandler, 1);
             // Both listeners run on the main thread; a new handler instance is used for failures so
             // that onFailure sees the same fragment.
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
@@ -102,7 +102,7 @@ public final class SelbeBexHandler implements Preference.OnPreferenceClickListen
             View view = fragment.requireView();
             // The snackbar appears at once, before the review task completes, whether it later
             // succeeds or fails.
-            Snackbar.make(view, view.getResources().getText(2132017538), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(view, view.getResources().getText(R.string.review_thanks), Snackbar.LENGTH_SHORT).show();
             return true;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("reviewManager");
@@ -117,14 +117,14 @@ public final class SelbeBexHandler implements Preference.OnPreferenceClickListen
         // Store page for this app's own package, with all reviews shown.
         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + host.requireContext().getPackageName() + "&showAllReviews=true");
         Intent intent = new Intent("android.intent.action.VIEW", storeUri);
-        // FLAG_ACTIVITY_NEW_TASK (0x10000000), so the store opens in its own task.
-        intent.addFlags(268435456);
+        // The store opens in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
             host.startActivity(intent);
         } catch (ActivityNotFoundException notFound) {
             View view = host.requireView();
-            Snackbar.make(view, view.getResources().getText(2132017539), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(view, view.getResources().getText(R.string.review_store_missing), Snackbar.LENGTH_SHORT).show();
         }
 
     }
