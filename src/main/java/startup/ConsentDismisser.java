@@ -16,7 +16,6 @@ public final class ConsentDismisser {
      * failed, so the activity's finish logic runs from this single place.
      */
     public final void dismiss() {
-        int marker = StartupActivity.initMarker;
         StartupActivity startupActivity = this.activity;
         Intrinsics.checkNotNullParameter(startupActivity, "this$0");
         startupActivity.onConsentFlowFinished();

@@ -1,10 +1,12 @@
 package startup;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.dalnerix.lowbrightness.ui.startup.StartupActivity;
 
@@ -15,7 +17,6 @@ import consent.ConsentInfo;
 import consent.FormBridge;
 import consent.FormLifecycleCallbacks;
 import consent.FormWebView;
-import consent.MainThread;
 import consentcallbacks.FormLoadedListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.WindowCompat;
@@ -32,8 +33,6 @@ public final class ConsentFormListener implements FormLoadedListener {
     @Override
     public void onFormLoaded(ConsentFormHost consentForm) {
         StartupActivity startupActivity = this.activity;
-        // The marker read is kept even though its value is unused here.
-        int marker = StartupActivity.initMarker;
         Intrinsics.checkNotNullParameter(startupActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(consentForm, "consentForm");
         ConsentInfo consentInfo = startupActivity.consentInformation;
@@ -51,9 +50,8 @@ public final class ConsentFormListener implements FormLoadedListener {
         // does nothing, and the dismisser is not called either.
         if (status == 2) {
             ConsentDismisser consentDismisser = new ConsentDismisser(startupActivity);
-            Handler handler = MainThread.handler;
-            // Creating the dialog and using the main handler below both need the main thread, so
-            // the check runs before any form state changes.
+            // Creating the dialog and using the web view's handler below both need the main thread,
+            // so the check runs before any form state changes.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
@@ -87,13 +85,10 @@ public final class ConsentFormListener implements FormLoadedListener {
                     new ConsentFailure(3, "Activity with null windows is passed in.").report();
                     consentDismisser.dismiss();
                 } else {
-                    // Minus one is MATCH_PARENT for both width and height, and the color 0 is
-                    // fully transparent, so the form covers the whole screen over the translucent
-                    // theme.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    // Flag 16777216 is 0x01000000, which is FLAG_HARDWARE_ACCELERATED.
-                    window.setFlags(16777216, 16777216);
+                    // The form covers the whole screen over the translucent theme.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     WindowCompat.setDecorFitsSystemWindows(window, false);
                     consentForm.dismissListener.set(consentDismisser);
                     dialog.show();

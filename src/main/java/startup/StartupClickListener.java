@@ -24,22 +24,20 @@ public final class StartupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context sceneRoot = this.activity;
+        Context context = this.activity;
         switch (this.mode) {
             case 0: {
-                int marker = StartupActivity.initMarker;
-                Intrinsics.checkNotNullParameter(sceneRoot, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // This implicit VIEW intent is started without a resolver check, so startActivity
                 // throws if no app can handle the link.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/privacy-policy"));
-                sceneRoot.startActivity(intent);
+                context.startActivity(intent);
                 break;
             }
             default:
-                int marker = StartupActivity.initMarker;
-                Intrinsics.checkNotNullParameter(sceneRoot, "this$0");
-                Intent openMainActivity = new Intent(sceneRoot, MainActivity.class);
-                sceneRoot.startActivity(openMainActivity);
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intent openMainActivity = new Intent(context, MainActivity.class);
+                context.startActivity(openMainActivity);
                 break;
         }
     }

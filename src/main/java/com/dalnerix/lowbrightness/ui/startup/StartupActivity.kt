@@ -35,9 +35,6 @@ class StartupActivity : AppCompatActivity() {
     }
 
     companion object {
-        @JvmField
-        var initMarker = 0
-
         /** 1 once the consent flow has finished in this process. */
         @JvmField
         var launchState = 0
