@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import com.dalnerix.lowbrightness.ui.startup.StartupActivity;
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -19,8 +18,6 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.v1.PerfMetric;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import consentcallbacks.FormErrorListener;
 import consentcallbacks.FormFailure;
@@ -84,7 +81,6 @@ public final class CallbackDispatcher implements FormErrorListener, Transformer,
 
     @Override
     public void onFormError(FormFailure failure) {
-        int marker = StartupActivity.initMarker;
     }
 
     @Override
@@ -135,16 +131,6 @@ public final class CallbackDispatcher implements FormErrorListener, Transformer,
 
     @Override
     public Task then(Object obj) {
-        switch (this.kind) {
-            case 18:
-                ConfigContainer configContainer = (ConfigContainer) obj;
-                return Tasks.forResult(null);
-            case 19:
-                ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) obj;
-                return Tasks.forResult(null);
-            default:
-                ConfigFetchHandler.FetchResponse fetchResponse2 = (ConfigFetchHandler.FetchResponse) obj;
-                return Tasks.forResult(null);
-        }
+        return Tasks.forResult(null);
     }
 }

@@ -7,8 +7,6 @@ import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import com.google.firebase.perf.v1.PerfMetric
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,9 +71,7 @@ class CallbackDispatcherTest {
         assertEquals("Error fetching settings." to error, log.msg to log.throwable)
         val components = listOf<Component<*>>(Component.of("value", String::class.java))
         assertSame(components, CallbackDispatcher(14).processRegistrar(ComponentRegistrar { components }))
-        listOf(18 to ConfigContainer(), 19 to FetchResponse(), 20 to FetchResponse()).forEach { (kind, value) ->
-            val task = CallbackDispatcher(kind).then(value)
-            assertTrue(task.isSuccessful && task.result == null)
-        }
+        val task = CallbackDispatcher(18).then(Any())
+        assertTrue(task.isSuccessful && task.result == null)
     }
 }
