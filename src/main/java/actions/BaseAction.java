@@ -14,5 +14,5 @@ public abstract class BaseAction {
         this.secondCode = second;
     }
 
-    public abstract void execute(ActionTarget keyOrder);
+    public abstract void execute(ActionTarget target);
 }

@@ -17,12 +17,12 @@ public final class SettingsObserver extends ContentObserver {
     public final int kind;
     public final Object target;
 
-    public SettingsObserver(int kind, Object obj) {
+    public SettingsObserver(int kind, Object target) {
         // A null handler makes onChange run on an arbitrary binder thread rather than a looper, so
         // any work done here must be thread-safe.
         super(null);
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -19,15 +19,12 @@ public final class TracedComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        String name = this.traceName;
-        Component target = this.component;
-
         Object result;
         try {
             // The push sits inside the try, so the finally block's pop runs even if pushTrace
             // itself throws, keeping pushes and pops paired as long as pushTrace does not fail.
-            FirebaseTrace.pushTrace(name);
-            result = target.getFactory().create(container);
+            FirebaseTrace.pushTrace(traceName);
+            result = component.getFactory().create(container);
         } finally {
             FirebaseTrace.popTrace();
         }
