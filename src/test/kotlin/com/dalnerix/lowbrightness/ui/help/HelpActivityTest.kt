@@ -33,7 +33,7 @@ class HelpActivityTest {
         fragment.listView.getChildAt(0)!!.performClick()
     }
 
-    private fun messageBarText() =
+    private fun snackbarText() =
         activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString()
 
     /** The task the main thread is about to hand to its listeners. */
@@ -56,7 +56,7 @@ class HelpActivityTest {
         assertTrue(status.statusMessage!!.startsWith("Review Error(-1): The Play Store app is either not installed"))
         assertNull(shadowOf(activity).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(activity.getString(R.string.review_thanks), messageBarText())
+        assertEquals(activity.getString(R.string.review_thanks), snackbarText())
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}&showAllReviews=true"), intent.data)
@@ -68,7 +68,7 @@ class HelpActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         SelbeBexHandler(fragment).onFailure(Exception())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(activity.getString(R.string.review_store_missing), messageBarText())
+        assertEquals(activity.getString(R.string.review_store_missing), snackbarText())
     }
 
     @Test
