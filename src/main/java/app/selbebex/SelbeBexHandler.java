@@ -79,8 +79,8 @@ public final class SelbeBexHandler implements Preference.OnPreferenceClickListen
                 HashMap<Integer, String> messages = ReviewErrorCodes.messages;
                 // The text for code -1 and its link are added only when the message table has an
                 // entry for it; otherwise the message is just "Review Error(-1): ".
-                String format = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, !messages.containsKey(-1) ? "" : messages.get(-1) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ReviewErrorCodes.anchors.get(-1) + ")");
-                Status status = new Status(-1, format, null);
+                String statusMessage = String.format(Locale.getDefault(), "Review Error(%d): %s", -1, !messages.containsKey(-1) ? "" : messages.get(-1) + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" + ReviewErrorCodes.anchors.get(-1) + ")");
+                Status status = new Status(-1, statusMessage, null);
                 task = Tasks.forException(new ApiException(status));
             } else {
                 TaskCompletionSource<Object> source = new TaskCompletionSource<>();
